@@ -2,6 +2,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import javax.swing.JApplet;
+import javax.swing.Timer;
 
 public class Interficie extends JApplet {
 
@@ -51,5 +52,7 @@ public void init() {
 
 public void start()
 	{
+	// Every 40 ms the view is drawn again, which moves the cube one step, unless Anim is frozen.
+	new Timer(40, e -> { if (!Ctrls.sly.frozen) Dibuix.GetHabitacio().myCanvas.repaint(); }).start();
 	}
 }

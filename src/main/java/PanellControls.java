@@ -36,7 +36,7 @@ class PanellControls extends JPanel implements ActionListener  {
         add(tip_rec);
 	    // Culling
 		JButton iluminacio = new JButton("Culling");
-	    // Only "Seguir" is tested in actionPerformed; this command leads just to a repaint.
+	    // actionPerformed hands this command on to FesCulling before the repaint.
 	    iluminacio.setActionCommand(ILUMINACIO);
 	    iluminacio.addActionListener(this);
 		c.gridx = 0;      
@@ -130,13 +130,15 @@ class PanellControls extends JPanel implements ActionListener  {
 									   }
 	public void actionPerformed(ActionEvent e) 
 	{
-			// "Seguir" clears the alpha listener's frozen flag; every command then repaints the
-			// room.
+			// "Seguir" clears the Anim listener's frozen flag, ILUMINACIO toggles culling; every
+			// command then repaints the room.
 			if (e.getActionCommand() == "Seguir") 
-                     slx.startAnimation();
+                     sly.startAnimation();
+			if (e.getActionCommand() == ILUMINACIO)
+                     dibuix.GetHabitacio().FesCulling();
 
 			System.out.println("repaint\n");
-			dibuix.GetHabitacio().repaint();
+			dibuix.GetHabitacio().myCanvas.repaint();
 
 	}
 }

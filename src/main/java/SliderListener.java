@@ -32,12 +32,13 @@ class SliderListener implements ChangeListener
 	 	dibuix.GetHabitacio().CambiaAlpha(alpha);
 	 if(coord==1)
 	 {
-	 // Dragging the frame slider sets frozen; only Seguir's startAnimation clears it.
+	 // Dragging the frame slider sets frozen, which stops the applet's timer from drawing; only
+	 // Seguir's startAnimation clears it.
 	 if ( slider.getValueIsAdjusting()) stopAnimation();
 	 dibuix.GetHabitacio().CambiaFrame((int) alpha);
 	 }
 
-	 dibuix.GetHabitacio().repaint();
+	 dibuix.GetHabitacio().myCanvas.repaint();
      }
 
   } // class SliderListener..

@@ -347,11 +347,6 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 		
 		gl.glEnable(GL.GL_NORMALIZE);
 		
-		// ferCulling is read only here, so a call to FesCulling takes effect only the next time
-		// init runs.
-		if(ferCulling ==0) gl. glDisable(GL.GL_CULL_FACE);
-		else gl. glEnable(GL.GL_CULL_FACE);
-		
 		gl.glClearColor(1.0f, 1.0f, 1.0f, 0.0f);//color blanc d'esborrat
 		gl.glShadeModel(GL.GL_FLAT);
 		gl.glBlendFunc (GL.GL_SRC_ALPHA,GL.GL_ONE_MINUS_SRC_ALPHA); //factors per la transparència
@@ -551,8 +546,8 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 		
 		//movem al punt de referència i apliquem la nova transformació (translate)
 		 TranslateCub(1, (float) (-posiciox), (float) (0.0), (float) (-posicioz));
-		 posiciox = xnou; 
-		 posicioz = znou;
+		 posiciox = xold; 
+		 posicioz = zold;
 		 TranslateCub(1, (float) (posiciox), (float) (0.0), (float) (posicioz));
 		
 		 //SENTIT DE LA MARXA (d'esquerra a dreta i al revés)
@@ -721,6 +716,9 @@ public void display(GLAutoDrawable drawable) {
 	
 		// BUIDAT DELS BUFFERS
 	 gl.glClear(GL.GL_COLOR_BUFFER_BIT | GL.GL_DEPTH_BUFFER_BIT);
+	
+		if(ferCulling ==0) gl. glDisable(GL.GL_CULL_FACE);
+		else gl. glEnable(GL.GL_CULL_FACE);
 	
 	
 	 //CALCULA la Spline perquè es mogui el cub 
