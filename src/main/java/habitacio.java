@@ -286,13 +286,13 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 		NEAR = 1.0f; //Plànol de tall del costat proper
 		FAR = 100.0f; //Plànol de tall del costat llunyà	
 		
-		w2=w;
+		w2=400;
 		n1 = n+1; //Ordre de la Spline + 1
 		
 		Px = new double[n];
 		Py = new double[n];
 		ti = new double[n];
-		// The width of bF is the panel width, and Zplines reads up to column 399.
+		// Zplines reads up to column 399, so bF has w2 = 400 columns.
 		bF = new double[n][w2];
 		
 
@@ -481,8 +481,8 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 	*/
 	public void Zplines() {
 		
-		// Column j of bF holds the basis at t = j/399, so columns 0..399 cover t from 0 to 1 and
-		// the path needs w2 (the panel width) to be at least 400.
+		// Column j of bF holds the basis at t = j/399, so its w2 = 400 columns 0..399 cover t
+		// from 0 to 1.
 		double deltat = 1.0 / 399.0;
         double t = 0.0;
         double xnou = 0, znou = 0;

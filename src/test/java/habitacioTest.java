@@ -9,7 +9,8 @@ import org.junit.Test;
 // habitacio's rules, with no GL context: the faces drawn are recorded instead.
 public class habitacioTest {
 	final List<Integer> dibuixades = new ArrayList<>();
-	final habitacio hab = new habitacio(400, 300) {
+	// Narrower than the 400 steps of the path: its table must not depend on the width.
+	final habitacio hab = new habitacio(300, 300) {
 		@Override
 		public void DibuixaCara(int face) {
 			dibuixades.add(face);
