@@ -129,7 +129,7 @@ public class InterficieTest {
 	public void arrencaAmbLesParts() throws Exception {
 		assertTrue(finestra.isShowing());
 		assertTrue(hab.myCanvas.isShowing());
-		assertTrue("the drawing panel is narrower than the spline", hab.w2 >= 400);
+		assertTrue("the spline table is shorter than its path", hab.w2 >= 400);
 		assertTrue("no cube was drawn", pintats > 1000);
 	}
 
