@@ -10,14 +10,12 @@ public class PanellDibuix extends JPanel
 
  public PanellDibuix(int x, int y)
  {
- int xx,yy; xx=x; yy=y;
  setLayout(new GridLayout(1,0));
  setBorder(BorderFactory.createTitledBorder("Transparencies"));
  // Inner component is 20 pixels smaller each way (540x390 gives 520x370), yet setDimDibuix
  // receives the full size.
  obj = new habitacio(x-20, y-20);
- Dimension s = new Dimension(xx,yy);
- obj.setDimDibuix(s);
+ obj.setDimDibuix(new Dimension(x,y));
  obj.requestFocus();
  add(obj);
  }

@@ -395,7 +395,6 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 	*/	
 	public void CalculEye(float AngleHoritz,float AngleVert,float R){
 		float cV,cH,sV,sH;			
-		float posicio[] = new float[3];
 		//Calculam el valor de les funcions sin i cos amb les que calcular les coordenades (X,Y i Z)
 		cV = (float)Math.cos(Graus2Rad(AngleVert));
     	cH = (float)Math.cos(Graus2Rad(AngleHoritz));
@@ -404,7 +403,7 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
     	//Calcul de les coordenades del punt de l'ull
     	eye[0] = R*cV*cH; //Coordenada X
     	eye[2] = R*cV*sH; //Coordenada Z
-    	eye[1] = R*sV;; //Coordenada Y		
+    	eye[1] = R*sV; //Coordenada Y		
 	}
 	
 	/**
@@ -614,7 +613,6 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 	*/
 	public float CalculaZCara(int face){		
 		float coordX, coordY, coordZ;
-		float ret = 0.0f;
 		
 		// The centre of a face is the mean of its four vertices. The top face of cube 0 has its
 		// centre at (0, 1, 3).
@@ -622,8 +620,7 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 		coordY = (cara[face][1][1]+ cara[face][2][1]+ cara[face][3][1]+ cara[face][4][1])/4.0f;
 		coordZ = (cara[face][1][2]+ cara[face][2][2]+ cara[face][3][2]+ cara[face][4][2])/4.0f;
 		
-		ret = (float)Math.sqrt((coordX - eye[0])*(coordX - eye[0]) + (coordY - eye[1])*(coordY - eye[1]) + (coordZ - eye[2])*(coordZ - eye[2]));
-		return ret;		
+		return (float)Math.sqrt((coordX - eye[0])*(coordX - eye[0]) + (coordY - eye[1])*(coordY - eye[1]) + (coordZ - eye[2])*(coordZ - eye[2]));
 	}	
 	
 	/**
