@@ -25,17 +25,16 @@ class SliderListener implements ChangeListener
   public void stateChanged(ChangeEvent e)
      {
      JSlider slider = (JSlider)e.getSource();
-     // Value is read as a float; for coord 1 it is truncated back to an int frame.
-     float alpha = slider.getValue();
+     int valor = slider.getValue();
 	 if (coord==0)	
 		//cambia les variables......
-	 	dibuix.GetHabitacio().CambiaAlpha(alpha);
+	 	dibuix.GetHabitacio().CambiaAlpha(valor);
 	 if(coord==1)
 	 {
 	 // Dragging the frame slider sets frozen, which stops the applet's timer from drawing; only
 	 // Seguir's startAnimation clears it.
 	 if ( slider.getValueIsAdjusting()) stopAnimation();
-	 dibuix.GetHabitacio().CambiaFrame((int) alpha);
+	 dibuix.GetHabitacio().CambiaFrame(valor);
 	 }
 
 	 dibuix.GetHabitacio().myCanvas.repaint();

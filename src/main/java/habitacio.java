@@ -55,7 +55,7 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 	int pared2 = 1; // Indica si es pinten les parets la 2ª pared
 	
 	Dimension d;// Dimensions de la imatge (en píxels) d'acord amb la pantalla
-	float alpha = (float) 0.5;//Opacitat entre 0 i 1 (0 invisible i 1 non transparent) 
+	float alpha = 0.5f;//Opacitat entre 0 i 1 (0 invisible i 1 non transparent) 
 	double posiciox = 0;//Posició en el eix X de l'objecte
 	double posicioy = 0;//Posició en el eix Y de l'objecte
 	double posicioz = 0;//Posició en el eix Z de l'objecte
@@ -544,10 +544,10 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 		
 		
 		//movem al punt de referència i apliquem la nova transformació (translate)
-		 TranslateCub(1, (float) (-posiciox), (float) (0.0), (float) (-posicioz));
+		 TranslateCub(1, (float) (-posiciox), 0.0f, (float) (-posicioz));
 		 posiciox = xold; 
 		 posicioz = zold;
-		 TranslateCub(1, (float) (posiciox), (float) (0.0), (float) (posicioz));
+		 TranslateCub(1, (float) (posiciox), 0.0f, (float) (posicioz));
 		
 		 //SENTIT DE LA MARXA (d'esquerra a dreta i al revés)
 		 if (db == 0) {
