@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JSlider;
 
 class PanellControls extends JPanel implements ActionListener  {
-	static final String  ILUMINACIO = "iluminacio";
+	static final String  CULLING = "Culling";
 	static final int POS = 5;
 	PanellDibuix dibuix;
 	SliderListener slx,sly;
@@ -35,15 +35,15 @@ class PanellControls extends JPanel implements ActionListener  {
 		gridbag.setConstraints(tip_rec, c);
         add(tip_rec);
 	    // Culling
-		JButton iluminacio = new JButton("Culling");
+		JButton culling = new JButton("Culling");
 	    // actionPerformed hands this command on to FesCulling before the repaint.
-	    iluminacio.setActionCommand(ILUMINACIO);
-	    iluminacio.addActionListener(this);
+	    culling.setActionCommand(CULLING);
+	    culling.addActionListener(this);
 		c.gridx = 0;      
 		c.gridy = 1;      
 		c.gridwidth = 1;      
-		gridbag.setConstraints(iluminacio, c);
-        add(iluminacio);
+		gridbag.setConstraints(culling, c);
+        add(culling);
 		JButton seguir = new JButton("Segueix...");
 	    seguir.setActionCommand("Seguir");
 	    seguir.addActionListener(this);
@@ -130,11 +130,11 @@ class PanellControls extends JPanel implements ActionListener  {
 									   }
 	public void actionPerformed(ActionEvent e) 
 	{
-			// "Seguir" clears the Anim listener's frozen flag, ILUMINACIO toggles culling; every
+			// "Seguir" clears the Anim listener's frozen flag, CULLING toggles culling; every
 			// command then repaints the room.
 			if (e.getActionCommand() == "Seguir") 
                      sly.startAnimation();
-			if (e.getActionCommand() == ILUMINACIO)
+			if (e.getActionCommand() == CULLING)
                      dibuix.GetHabitacio().FesCulling();
 
 			System.out.println("repaint\n");
