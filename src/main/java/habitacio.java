@@ -556,10 +556,10 @@ public class habitacio extends JPanel implements MouseListener, MouseMotionListe
 	            frames--;
 	        }
 
-	        // frames climbs to 400, then falls back to 1, then climbs again, so the cube runs
-	        // along the path and back. The top end of 400 reads columns up to 399 in the loop
+	        // frames climbs to w2 (400), then falls back to 1, then climbs again, so the cube runs
+	        // along the path and back. The top end of w2 reads columns up to w2 - 1 in the loop
 	        // above.
-	        if ((frames >= 400) || (frames < 2)) {
+	        if ((frames >= w2) || (frames < 2)) {
 	            db = 1 - db;
 
 	        }
