@@ -53,6 +53,6 @@ public void init() {
 public void start()
 	{
 	// Every 40 ms the view is drawn again, which moves the cube one step, unless Anim is frozen.
-	new Timer(40, e -> { if (!Ctrls.sly.frozen) Dibuix.GetHabitacio().myCanvas.repaint(); }).start();
+	new Timer(40, e -> { if (!Ctrls.animListener.frozen) Dibuix.GetHabitacio().myCanvas.repaint(); }).start();
 	}
 }

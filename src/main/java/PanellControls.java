@@ -14,7 +14,7 @@ class PanellControls extends JPanel implements ActionListener  {
 	static final String  CULLING = "Culling";
 	static final int POS = 5;
 	PanellDibuix dibuix;
-	SliderListener slx,sly;
+	SliderListener alphaListener,animListener;
 	CheckBoxParets parets;
 	TipusRec tip_rec;
 
@@ -59,61 +59,61 @@ class PanellControls extends JPanel implements ActionListener  {
 		c.gridwidth = 6;      
 		gridbag.setConstraints(parets, c);
         add(parets);
-       JLabel coordinadesLabel = new JLabel("Alpha / Animació:",
+       JLabel alphaAnimLabel = new JLabel("Alpha / Animació:",
                                              JLabel.CENTER);
-        coordinadesLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
+        alphaAnimLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         c.gridx = 1;      
 		c.gridy = 2;      
 		c.gridwidth = 6;      
-		gridbag.setConstraints(coordinadesLabel, c);
-        add(coordinadesLabel);
-        JLabel xPosicioLabel = new JLabel("Alpha", JLabel.CENTER);
-        xPosicioLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
+		gridbag.setConstraints(alphaAnimLabel, c);
+        add(alphaAnimLabel);
+        JLabel alphaLabel = new JLabel("Alpha", JLabel.CENTER);
+        alphaLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         // Alpha slider runs 0 to 10 from 5; coord 0 routes its value to CambiaAlpha.
-        JSlider xSlider = new JSlider(JSlider.HORIZONTAL, 0,10,5);
-        slx = new SliderListener();
-	    slx.setCoord(0);
-        xSlider.addChangeListener(slx);
-        xSlider.setMajorTickSpacing(5);
-        xSlider.setMinorTickSpacing(1);
-        xSlider.setPaintTicks(true);
-        xSlider.setPaintLabels(true);
+        JSlider alphaSlider = new JSlider(JSlider.HORIZONTAL, 0,10,5);
+        alphaListener = new SliderListener();
+	    alphaListener.setCoord(0);
+        alphaSlider.addChangeListener(alphaListener);
+        alphaSlider.setMajorTickSpacing(5);
+        alphaSlider.setMinorTickSpacing(1);
+        alphaSlider.setPaintTicks(true);
+        alphaSlider.setPaintLabels(true);
 		c.gridwidth = 1;      
 		c.gridx = 0;      
 		c.gridy = 3;      
-		gridbag.setConstraints(xPosicioLabel, c);
-        add(xPosicioLabel);
+		gridbag.setConstraints(alphaLabel, c);
+        add(alphaLabel);
 		// weightx is never reset, so the Anim label and slider below also get 0.5.
 		c.weightx=0.5;     
         c.gridwidth = 5;      
 		c.gridx = 1;      
 		c.gridy = 3;  
-		gridbag.setConstraints(xSlider, c);
-        add(xSlider);
-        JLabel yPosicioLabel = new JLabel("Anim", JLabel.CENTER);
-        yPosicioLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
+		gridbag.setConstraints(alphaSlider, c);
+        add(alphaSlider);
+        JLabel animLabel = new JLabel("Anim", JLabel.CENTER);
+        animLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         
         // Frame slider runs 2 to 39 from 2; coord 1 routes its value to CambiaFrame.
-        JSlider ySlider = new JSlider(JSlider.HORIZONTAL,2,39,2);
-        sly = new SliderListener();
-	    sly.setCoord(1);
-        ySlider.addChangeListener(sly);
-        ySlider.setMajorTickSpacing(10);
-        ySlider.setMinorTickSpacing(1);
-        ySlider.setPaintTicks(true);
-        ySlider.setPaintLabels(true);
+        JSlider animSlider = new JSlider(JSlider.HORIZONTAL,2,39,2);
+        animListener = new SliderListener();
+	    animListener.setCoord(1);
+        animSlider.addChangeListener(animListener);
+        animSlider.setMajorTickSpacing(10);
+        animSlider.setMinorTickSpacing(1);
+        animSlider.setPaintTicks(true);
+        animSlider.setPaintLabels(true);
 
 		c.gridwidth = 1;      
 		c.gridx = 0;      
 		c.gridy = 4;      
-		gridbag.setConstraints(yPosicioLabel, c);
-        add(yPosicioLabel);
+		gridbag.setConstraints(animLabel, c);
+        add(animLabel);
 		c.weightx=0.5;     
         c.gridwidth = 5;      
 		c.gridx = 1;      
 		c.gridy = 4;  
-		gridbag.setConstraints(ySlider, c);
-        add(ySlider);
+		gridbag.setConstraints(animSlider, c);
+        add(animSlider);
 
 
 	}
@@ -123,8 +123,8 @@ class PanellControls extends JPanel implements ActionListener  {
 	 */
 	public void setDibuix (PanellDibuix dibuix) { 
 										 this.dibuix=dibuix;
-										 slx.setDibuix(dibuix);
-										 sly.setDibuix(dibuix);
+										 alphaListener.setDibuix(dibuix);
+										 animListener.setDibuix(dibuix);
 										 parets.setDibuix(dibuix);
 										 tip_rec.setDibuix(dibuix);
 									   }
@@ -133,7 +133,7 @@ class PanellControls extends JPanel implements ActionListener  {
 			// "Seguir" clears the Anim listener's frozen flag, CULLING toggles culling; every
 			// command then repaints the room.
 			if (e.getActionCommand() == "Seguir") 
-                     sly.startAnimation();
+                     animListener.startAnimation();
 			if (e.getActionCommand() == CULLING)
                      dibuix.GetHabitacio().FesCulling();
 

@@ -63,7 +63,7 @@ public class InterficieTest {
 
 	@Before
 	public void segueix() throws Exception {
-		SwingUtilities.invokeAndWait(() -> applet.Ctrls.sly.startAnimation());
+		SwingUtilities.invokeAndWait(() -> applet.Ctrls.animListener.startAnimation());
 	}
 
 	// Waits for a frame drawn after the call.
@@ -83,7 +83,7 @@ public class InterficieTest {
 	// Freezes the animation and lets the frames already asked for be drawn, so that the next one
 	// comes from the control under test.
 	static void atura() throws Exception {
-		SwingUtilities.invokeAndWait(() -> applet.Ctrls.sly.stopAnimation());
+		SwingUtilities.invokeAndWait(() -> applet.Ctrls.animListener.stopAnimation());
 		Thread.sleep(300);
 		SwingUtilities.invokeAndWait(() -> {});
 	}
@@ -162,13 +162,13 @@ public class InterficieTest {
 		SwingUtilities.invokeAndWait(() -> anim.setValueIsAdjusting(false));
 		Thread.sleep(500);
 		SwingUtilities.invokeAndWait(() -> {
-			assertTrue(applet.Ctrls.sly.frozen);
+			assertTrue(applet.Ctrls.animListener.frozen);
 			assertEquals(spline(200)[0], hab.posiciox, 1e-6);
 			assertEquals(spline(200)[1], hab.posicioz, 1e-6);
 		});
 		JButton seguir = busca(applet.Ctrls, JButton.class, 1);
 		fes(seguir::doClick);
-		assertFalse(applet.Ctrls.sly.frozen);
+		assertFalse(applet.Ctrls.animListener.frozen);
 		esperaDibuix();
 		assertNotEquals(spline(200)[0], hab.posiciox, 1e-6);
 	}
